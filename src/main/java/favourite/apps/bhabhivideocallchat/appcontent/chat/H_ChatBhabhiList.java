@@ -1,0 +1,282 @@
+package favourite.apps.bhabhivideocallchat.appcontent.chat;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import b4.d_2;
+import b4.k_2;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import e.c_2;
+
+import favourite.apps.bhabhivideocallchat.R;
+
+import x3.e_2;
+import x3.f_2;
+import x3.v_2;
+import x3.w_2;
+
+/**
+ * Grid of ten profile images. Tapping one stores its position in selectedIndex and opens
+ * H_ChatActivity, which reads that index to choose the title and picture.
+ */
+public class H_ChatBhabhiList extends c_2 implements View.OnClickListener {
+
+    /**
+     * Static so that H_ChatActivity can read it without an Intent extra. It holds the last tapped
+     * position, 0 to 9, and stays 0 until a profile is tapped in this process.
+     */
+    public static int selectedIndex;
+    public ImageView avatar1Button, avatar2Button, avatar3Button, avatar4Button, avatar5Button;
+    public ImageView avatar6Button, avatar7Button, avatar8Button, avatar9Button, avatar10Button;
+    public ImageView backButton;
+
+    /**
+     * Same filling logic as in H_MainActivity. The view passed in must contain every ad_* id used
+     * below, or the casts and visibility calls throw.
+     */
+    public final void populateNativeAdView(k_2 nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+        v_2 videoController = nativeAd.j();
+        videoController.b(new v_2.a() {
+            @Override
+            public void a() {
+                super.a();
+            }
+        });
+        MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
+        ImageView imageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_image);
+        // Only one of the two media views is registered. The unused one is set to GONE (8).
+        if (videoController.a()) {
+            unifiedNativeAdView.setMediaView(mediaView);
+            imageView.setVisibility(8);
+        } else {
+            unifiedNativeAdView.setImageView(imageView);
+            mediaView.setVisibility(8);
+            // Reads the first entry of f(). An empty list throws here, and the catch in
+            // loadNativeAd then leaves the container untouched.
+            imageView.setImageDrawable(((b4.c_2.b_2) nativeAd.f().get(0)).a());
+        }
+        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
+        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
+        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
+        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
+        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(R.id.ad_price));
+        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
+        unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
+        unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
+        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
+        // Icon, rating and advertiser are shown (0) only when present. A missing icon becomes GONE
+        // (8), while the others become INVISIBLE (4) and keep their layout space.
+        if (nativeAd.e() == null) {
+            unifiedNativeAdView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            unifiedNativeAdView.getIconView().setVisibility(0);
+        }
+        if (nativeAd.g() == null) {
+            unifiedNativeAdView.getPriceView().setVisibility(4);
+        } else {
+            unifiedNativeAdView.getPriceView().setVisibility(4);
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.g());
+        }
+        if (nativeAd.i() == null) {
+            unifiedNativeAdView.getStoreView().setVisibility(4);
+        } else {
+            unifiedNativeAdView.getStoreView().setVisibility(4);
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.i());
+        }
+        if (nativeAd.h() == null) {
+            unifiedNativeAdView.getStarRatingView().setVisibility(4);
+        } else {
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            unifiedNativeAdView.getStarRatingView().setVisibility(0);
+        }
+        if (nativeAd.a() == null) {
+            unifiedNativeAdView.getAdvertiserView().setVisibility(4);
+        } else {
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            unifiedNativeAdView.getAdvertiserView().setVisibility(0);
+        }
+        // Called last, after every asset view has been registered and filled.
+        unifiedNativeAdView.setNativeAd(nativeAd);
+    }
+
+    /**
+     * Requests one native ad for the card at the top of the list. On C the card is hidden (GONE)
+     * and the code is logged. On L the card is shown.
+     */
+    public void loadNativeAd(final CardView cardView, final LinearLayout linearLayout) {
+        e_2.a adLoaderBuilder = new e_2.a(this, getString(R.string.admob_native));
+        adLoaderBuilder.e(new k_2.a() {
+            @Override
+            public void x(k_2 nativeAd) {
+                try {
+                    // Inflated with no parent because it is added to linearLayout just below.
+                    // Exceptions while filling it are ignored, so the screen still works without
+                    // an ad.
+                    UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) H_ChatBhabhiList.this.getLayoutInflater().inflate(R.layout.s_ad_unit_admob_small, null);
+                    H_ChatBhabhiList.this.populateNativeAdView(nativeAd, unifiedNativeAdView);
+                    // Clearing the container first keeps at most one ad inside it.
+                    linearLayout.removeAllViews();
+                    linearLayout.addView(unifiedNativeAdView);
+                } catch (Exception ignored) {
+                }
+            }
+        });
+        w_2 videoOptions = new w_2.a().a();
+        d_2.a adOptionsBuilder = new d_2.a();
+        adOptionsBuilder.h(videoOptions);
+        adLoaderBuilder.g(adOptionsBuilder.a());
+        adLoaderBuilder.f(new x3.c_2() {
+            @Override
+            public void C(int errorCode) {
+                cardView.setVisibility(8);
+                Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
+            }
+
+            @Override
+            public void L() {
+                super.L();
+                cardView.setVisibility(0);
+            }
+        });
+        adLoaderBuilder.a().a(new f_2.a().d());
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.h_chatbhabhilist);
+        // The ad is requested once per creation, before the profile buttons are wired.
+        loadNativeAd((CardView) findViewById(R.id.cv_native_ad), (LinearLayout) findViewById(R.id.native_ad_container));
+
+        backButton = findViewById(R.id.btnBack);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Only this screen is closed, returning to whatever opened it.
+                finish();
+            }
+        });
+
+        avatar1Button = findViewById(R.id.img_1);
+        avatar2Button = findViewById(R.id.img_2);
+        avatar3Button = findViewById(R.id.img_3);
+        avatar4Button = findViewById(R.id.img_4);
+        avatar5Button = findViewById(R.id.img_5);
+        avatar6Button = findViewById(R.id.img_6);
+        avatar7Button = findViewById(R.id.img_7);
+        avatar8Button = findViewById(R.id.img_8);
+        avatar9Button = findViewById(R.id.img_9);
+        avatar10Button = findViewById(R.id.img_10);
+
+        // This activity handles every image tap itself through onClick below.
+        avatar1Button.setOnClickListener(this);
+        avatar2Button.setOnClickListener(this);
+        avatar3Button.setOnClickListener(this);
+        avatar4Button.setOnClickListener(this);
+        avatar5Button.setOnClickListener(this);
+        avatar6Button.setOnClickListener(this);
+        avatar7Button.setOnClickListener(this);
+        avatar8Button.setOnClickListener(this);
+        avatar9Button.setOnClickListener(this);
+        avatar10Button.setOnClickListener(this);
+    }
+
+    /**
+     * Each image id maps to a zero-based position, img_1 to 0 up to img_10 to 9. That order must
+     * match titleResIds and imageResIds in H_ChatActivity. Ids not listed here do nothing.
+     */
+    @Override
+    public void onClick(View view) {
+        Intent intent;
+        switch (view.getId()) {
+            case R.id.img_1: {
+                // Set before startActivity so the new screen's onCreate reads this value.
+                selectedIndex = 0;
+                intent = new Intent(this, H_ChatActivity.class);
+                startActivity(intent);
+            }
+            break;
+
+            case R.id.img_2: {
+                selectedIndex = 1;
+                intent = new Intent(this, H_ChatActivity.class);
+                startActivity(intent);
+            }
+            break;
+
+            case R.id.img_3: {
+                selectedIndex = 2;
+                intent = new Intent(this, H_ChatActivity.class);
+                startActivity(intent);
+            }
+            break;
+
+            case R.id.img_4: {
+                selectedIndex = 3;
+                intent = new Intent(this, H_ChatActivity.class);
+                startActivity(intent);
+            }
+            break;
+
+            case R.id.img_5: {
+                selectedIndex = 4;
+                intent = new Intent(this, H_ChatActivity.class);
+                startActivity(intent);
+            }
+            break;
+
+            case R.id.img_6: {
+                selectedIndex = 5;
+                intent = new Intent(this, H_ChatActivity.class);
+                startActivity(intent);
+            }
+            break;
+
+            case R.id.img_7: {
+                selectedIndex = 6;
+                intent = new Intent(this, H_ChatActivity.class);
+                startActivity(intent);
+            }
+            break;
+
+            case R.id.img_8: {
+                selectedIndex = 7;
+                intent = new Intent(this, H_ChatActivity.class);
+                startActivity(intent);
+            }
+            break;
+
+            case R.id.img_9: {
+                selectedIndex = 8;
+                intent = new Intent(this, H_ChatActivity.class);
+                startActivity(intent);
+            }
+            break;
+
+            // The final case needs no break because nothing follows it.
+            case R.id.img_10: {
+                selectedIndex = 9;
+                intent = new Intent(this, H_ChatActivity.class);
+                startActivity(intent);
+            }
+        }
+    }
+}
