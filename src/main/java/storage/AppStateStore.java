@@ -10,9 +10,9 @@ import android.content.SharedPreferences;
  */
 public final class AppStateStore {
 
-    public static final String PREFS_NAME = "app_state";
-    public static final String MORE_SECTION_PREFIX = "more_section_opened_";
-    public static final String SPLASH_PREFIX = "splash_opened_";
+    private static final String PREFS_NAME = "app_state";
+    private static final String MORE_SECTION_PREFIX = "more_section_opened_";
+    private static final String SPLASH_PREFIX = "splash_opened_";
 
     private AppStateStore() {
     }

@@ -70,8 +70,10 @@ public class ChatTest {
     }
 
     @Test
-    public void listBackClosesIt() {
+    public void listHidesTheFailedAdAndBackClosesIt() {
         H_ChatBhabhiList list = Robolectric.buildActivity(H_ChatBhabhiList.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, list.findViewById(R.id.cv_native_ad).getVisibility());
         list.findViewById(R.id.btnBack).performClick();
         assertTrue(list.isFinishing());
     }
