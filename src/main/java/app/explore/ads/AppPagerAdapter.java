@@ -75,8 +75,10 @@ public class AppPagerAdapter extends o1.a {
         // random rating shown with one decimal, starting at 4.3
         appRate.setText(("" + (4.300000190734863d + (Math.random() * 0.7899999618530273d))).substring(0, 3) + " ★");
 
-        // The style follows page creation order. colorIndex is not reset here, so from the fifth
-        // page created on, none of these branches runs.
+        // The style follows page creation order and cycles through the four styles.
+        if (this.colorIndex == 5) {
+            this.colorIndex = 1;
+        }
         int i2 = this.colorIndex;
         if (i2 == 1) {
             download.setImageResource(R.drawable.h_btn_download_1);

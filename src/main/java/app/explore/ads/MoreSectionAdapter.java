@@ -134,8 +134,10 @@ public class MoreSectionAdapter extends RecyclerView.Adapter<MoreSectionAdapter.
         } else {
             moreSectionHolder.crownView.setImageResource(R.drawable.h_ic_crown3);
         }
-        // The style follows bind order, not position. colorIndex is not reset here, so once it
-        // passes 4, later binds keep whatever style the holder already had.
+        // The style follows bind order, not position, and cycles through the four styles.
+        if (this.colorIndex == 5) {
+            this.colorIndex = 1;
+        }
         int i2 = this.colorIndex;
         if (i2 == 1) {
             moreSectionHolder.downloadView.setImageResource(R.drawable.h_btn_download_1);

@@ -126,8 +126,8 @@ public class AdaptersTest {
             assertTrue(name(page, R.id.ratenumber).matches("[45]\\.\\d ★"));
             assertNotNull(page.findViewById(R.id.image).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
         }
-        // the style follows creation order and stops after the fourth page
-        assertEquals(null, ((ImageView) page(pager, "App 5").findViewById(R.id.download)).getDrawable());
+        // the style follows creation order and starts again at the fifth page
+        assertEquals(R.drawable.h_btn_download_1, res(page(pager, "App 5").findViewById(R.id.download)));
 
         View second = page(pager, "App 2");
         assertEquals(apps.get(1).getLink(), openedLink(second.findViewById(R.id.image)));

@@ -118,8 +118,8 @@ public class H_MainActivity extends c_2 {
         ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
         ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
         ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
-        // Icon, rating and advertiser are shown (0) only when present. A missing icon becomes GONE
-        // (8), while the others become INVISIBLE (4) so they keep their space.
+        // Icon, price, store, rating and advertiser are shown (0) only when present. A missing icon
+        // becomes GONE (8), while the others become INVISIBLE (4) so they keep their space.
         if (nativeAd.e() == null) {
             unifiedNativeAdView.getIconView().setVisibility(8);
         } else {
@@ -129,13 +129,13 @@ public class H_MainActivity extends c_2 {
         if (nativeAd.g() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(4);
         } else {
-            unifiedNativeAdView.getPriceView().setVisibility(4);
+            unifiedNativeAdView.getPriceView().setVisibility(0);
             ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.g());
         }
         if (nativeAd.i() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(4);
         } else {
-            unifiedNativeAdView.getStoreView().setVisibility(4);
+            unifiedNativeAdView.getStoreView().setVisibility(0);
             ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.i());
         }
         if (nativeAd.h() == null) {

@@ -51,6 +51,8 @@ public class H_ChatActivity extends c_2 {
      */
     public int replyIndex = 0;
     public boolean isFromUser = true;
+    // Holds the pending reply, so onDestroy can drop it.
+    public Handler replyHandler = new Handler();
 
     public ChatAdapter chatAdapter;
 
@@ -75,7 +77,7 @@ public class H_ChatActivity extends c_2 {
     // Posts the next canned reply after a short delay
     public final void scheduleBotReply() {
         isFromUser = false;
-        new Handler().postDelayed(new Runnable() {
+        replyHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -149,5 +151,11 @@ public class H_ChatActivity extends c_2 {
                 messageListView.setSelection(chatAdapter.getCount() - 1);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        replyHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -130,14 +130,14 @@ public class H_GuideActivity extends c_2 {
         if (nativeAd.g() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(View.INVISIBLE);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.g());
         }
 
         if (nativeAd.i() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(View.INVISIBLE);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.i());
         }
 
@@ -264,8 +264,15 @@ public class H_GuideActivity extends c_2 {
 
                 @Override
                 public void onDone(String s) {
-                    speechButton.setImageResource(R.drawable.h_mute);
-                    speechState = 2;
+                    // The engine calls this on its own thread; the view and state change on the UI
+                    // thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            speechButton.setImageResource(R.drawable.h_mute);
+                            speechState = 2;
+                        }
+                    });
                 }
 
                 @Override
@@ -303,6 +310,7 @@ public class H_GuideActivity extends c_2 {
     public void onDestroy() {
         super.onDestroy();
         t1.stop();
+        t1.shutdown();
         speechButton.setImageResource(R.drawable.h_mute);
         speechState = 2;
     }

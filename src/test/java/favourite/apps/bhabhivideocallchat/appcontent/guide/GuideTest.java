@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -88,6 +89,29 @@ public class GuideTest {
     }
 
     @Test
+    public void speechEndingOnTheEngineThreadResetsTheButtonOnTheMainThread() throws Exception {
+        H_GuideActivity page = openTile(R.id.img_3).get();
+        ImageView speaker = page.findViewById(R.id.ivSpeech);
+        speaker.performClick();
+        final UtteranceProgressListener listener = shadowOf(page.t1).getUtteranceProgressListener();
+
+        Thread engine = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                listener.onDone("");
+            }
+        });
+        engine.start();
+        engine.join();
+        assertEquals(R.drawable.h_sound, drawableRes(speaker));
+        assertEquals(3, H_GuideActivity.speechState);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.h_mute, drawableRes(speaker));
+        assertEquals(2, H_GuideActivity.speechState);
+    }
+
+    @Test
     public void leavingThePageStopsSpeechAndResetsTheButton() {
         ActivityController<H_GuideActivity> controller = openTile(R.id.img_1);
         H_GuideActivity page = controller.get();
@@ -98,6 +122,9 @@ public class GuideTest {
         assertTrue(shadowOf(page.t1).isStopped());
         assertEquals(R.drawable.h_mute, drawableRes(speaker));
         assertEquals(2, H_GuideActivity.speechState);
+
+        controller.stop().destroy();
+        assertTrue(shadowOf(page.t1).isShutdown());
     }
 
     @Test
