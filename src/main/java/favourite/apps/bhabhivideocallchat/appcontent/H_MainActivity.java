@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import b4.d_2;
@@ -18,8 +19,6 @@ import b4.k_2;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import e.c_2;
 
 import favourite.apps.bhabhivideocallchat.R;
 import favourite.apps.bhabhivideocallchat.appcontent.chat.H_ChatBhabhiList;
@@ -35,7 +34,7 @@ import x3.w_2;
  * Home screen with two buttons, one opening the guide list and one opening the chat list. Each
  * click starts the target screen first and then tries to show an interstitial over it.
  */
-public class H_MainActivity extends c_2 {
+public class H_MainActivity extends AppCompatActivity {
 
     public n_2 interstitialAd;
 

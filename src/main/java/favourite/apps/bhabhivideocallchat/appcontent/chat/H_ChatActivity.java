@@ -10,10 +10,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import chatdata.ChatAdapter;
 import chatdata.ChatMessage;
-
-import e.c_2;
 
 import favourite.apps.bhabhivideocallchat.R;
 
@@ -21,7 +21,7 @@ import favourite.apps.bhabhivideocallchat.R;
  * One-to-one chat screen for the profile picked in H_ChatBhabhiList. Every reply comes from the
  * fixed cannedReplies list.
  */
-public class H_ChatActivity extends c_2 {
+public class H_ChatActivity extends AppCompatActivity {
 
     /**
      * Indexed by H_ChatBhabhiList.selectedIndex, which the list sets to 0 through 9. Both arrays

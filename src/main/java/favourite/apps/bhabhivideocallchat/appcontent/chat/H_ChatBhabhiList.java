@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import b4.d_2;
@@ -17,8 +18,6 @@ import b4.k_2;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import e.c_2;
 
 import favourite.apps.bhabhivideocallchat.R;
 
@@ -31,7 +30,7 @@ import x3.w_2;
  * Grid of ten profile images. Tapping one stores its position in selectedIndex and opens
  * H_ChatActivity, which reads that index to choose the title and picture.
  */
-public class H_ChatBhabhiList extends c_2 implements View.OnClickListener {
+public class H_ChatBhabhiList extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Static so that H_ChatActivity can read it without an Intent extra. It holds the last tapped

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import b4.d_2;
@@ -17,8 +18,6 @@ import b4.k_2;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import e.c_2;
 
 import favourite.apps.bhabhivideocallchat.R;
 
@@ -31,7 +30,7 @@ import x3.w_2;
  * Grid of twelve picture tiles. Tapping a tile records its position in a static field and opens
  * H_GuideActivity, which reads that field instead of an Intent extra.
  */
-public class H_GirlListActivity extends c_2 implements View.OnClickListener {
+public class H_GirlListActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Fields follow the layout ids img_1 to img_12 in order.

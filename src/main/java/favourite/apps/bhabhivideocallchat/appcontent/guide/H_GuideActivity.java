@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import b4.d_2;
@@ -18,8 +19,6 @@ import b4.k_2;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import e.c_2;
 
 import favourite.apps.bhabhivideocallchat.R;
 
@@ -33,7 +32,7 @@ import x3.w_2;
 /**
  * Shows the picture and text picked in H_GirlListActivity and can read the text aloud.
  */
-public class H_GuideActivity extends c_2 {
+public class H_GuideActivity extends AppCompatActivity {
 
     /**
      * Both arrays are indexed by H_GirlListActivity.selectedIndex. They must keep twelve entries
