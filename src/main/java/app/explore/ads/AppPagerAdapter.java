@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import favourite.apps.bhabhivideocallchat.R;
 
 import java.util.ArrayList;
@@ -22,7 +24,7 @@ import model.AppItem;
 /**
  * One page per entry in items. Tapping the image or the slide area opens that entry's link.
  */
-public class AppPagerAdapter extends o1.a {
+public class AppPagerAdapter extends PagerAdapter {
 
     public Context context;
     public LayoutInflater inflater;
@@ -30,29 +32,29 @@ public class AppPagerAdapter extends o1.a {
     public int colorIndex = 1;
 
     @Override
-    public Parcelable k() {
+    public Parcelable saveState() {
         return null;
     }
 
     @Override
-    public void j(Parcelable parcelable, ClassLoader classLoader) {
+    public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
     }
 
     @Override
-    public boolean h(View view, Object obj) {
-        // Pages are keyed by their root view: g returns the view it adds, so the object handed
+    public boolean isViewFromObject(View view, Object obj) {
+        // Pages are keyed by their root view: instantiateItem returns the view it adds, so the object handed
         // back here is that same view.
         return view.equals(obj);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return this.items.size();
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int i, Object view) {
-        // Removes the view that g added for this position.
+    public void destroyItem(ViewGroup viewGroup, int i, Object view) {
+        // Removes the view that instantiateItem added for this position.
         viewGroup.removeView((View) view);
     }
 
@@ -63,7 +65,7 @@ public class AppPagerAdapter extends o1.a {
     }
 
     @Override
-    public Object g(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, final int position) {
         View  view= this.inflater.inflate(R.layout.h_ad_pager_item, container, false);
         LinearLayout container2 = view.findViewById(R.id.ll_main);
         ImageView download = view.findViewById(R.id.download);
@@ -130,6 +132,6 @@ public class AppPagerAdapter extends o1.a {
     public void updateList(ArrayList<AppItem> newList){
         items.clear();
         items.addAll(newList);
-        i();
+        notifyDataSetChanged();
     }
 }
