@@ -15,6 +15,8 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
+
 import favourite.apps.bhabhivideocallchat.R;
 
 import java.util.ArrayList;
@@ -101,7 +103,7 @@ public class AppPagerAdapter extends PagerAdapter {
         }
 
         appName.setText(items.get(position).getName());
-        s2.b_2.t(context).p(this.items.get(position).getIconUrl()).t0(image);
+        Glide.with(context).load(this.items.get(position).getIconUrl()).into(image);
         // Inserted at index 0 of the pager container.
         container.addView( view, 0);
         image.setOnClickListener(new View.OnClickListener() {

@@ -17,11 +17,12 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import favourite.apps.bhabhivideocallchat.R;
 
 import java.util.ArrayList;
-
-import o3.f_2;
 
 import storage.AppStateStore;
 import model.AppItem;
@@ -171,7 +172,7 @@ public class MoreSectionAdapter extends RecyclerView.Adapter<MoreSectionAdapter.
                 }
             }
         });
-        s2.b_2.t(context).p(items.get(i).getIconUrl()).a(f_2.k0(R.mipmap.h_ad_ic_launcher)).t0(moreSectionHolder.iconView);
+        Glide.with(context).load(items.get(i).getIconUrl()).apply(RequestOptions.placeholderOf(R.mipmap.h_ad_ic_launcher)).into(moreSectionHolder.iconView);
     }
     /**
      * Clears and refills the list the constructor was given, which the caller still holds. Passing

@@ -15,11 +15,12 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import favourite.apps.bhabhivideocallchat.R;
 
 import java.util.ArrayList;
-
-import o3.f_2;
 
 import storage.AppStateStore;
 import model.AppItem;
@@ -125,7 +126,7 @@ public class SecondSplashAdapter extends RecyclerView.Adapter<SecondSplashAdapte
             secondSplashHolder.downloadView.setImageResource(R.drawable.h_btn_download_4);
             colorIndex++;
         }
-        s2.b_2.t(context).p(items.get(i).getIconUrl()).a(f_2.k0(R.mipmap.h_ad_ic_launcher)).t0(secondSplashHolder.iconView);
+        Glide.with(context).load(items.get(i).getIconUrl()).apply(RequestOptions.placeholderOf(R.mipmap.h_ad_ic_launcher)).into(secondSplashHolder.iconView);
         secondSplashHolder.rootLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (i < 6) {
