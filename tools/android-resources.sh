@@ -12,8 +12,7 @@ rm -rf "$target/aar-unpacked" "$target/generated-sources/r"
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 
 res_args=()
-# com.daimajia.easing is read by AppPagerAdapter for its image id: it gets the app's ids.
-packages=com.daimajia.easing
+packages=
 for aar in "$target"/aar/*/*.aar; do
     scope=$(basename "$(dirname "$aar")")
     dir="$target/aar-unpacked/$(basename "$aar" .aar)"
@@ -24,7 +23,7 @@ for aar in "$target"/aar/*/*.aar; do
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes"
     [ "$scope" = test ] && continue
     [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
-    packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)"
+    packages="$packages${packages:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)"
 done
 
 aapt package -f -m --auto-add-overlay \

@@ -71,7 +71,7 @@ public class AppPagerAdapter extends PagerAdapter {
         View  view= this.inflater.inflate(R.layout.h_ad_pager_item, container, false);
         LinearLayout container2 = view.findViewById(R.id.ll_main);
         ImageView download = view.findViewById(R.id.download);
-        ImageView image = view.findViewById(com.daimajia.easing.R.id.image);
+        ImageView image = view.findViewById(R.id.image);
         LinearLayout slide = view.findViewById(R.id.slideView);
         TextView appName = view.findViewById(R.id.appName);
         TextView appRate = view.findViewById(R.id.ratenumber);
