@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import favourite.apps.bhabhivideocallchat.R;
@@ -26,16 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import x3.e_2;
-import x3.n_2;
-
 @RunWith(RobolectricTestRunner.class)
 public class H_MainActivityTest {
 
     @After
     public void stopServing() {
-        e_2.servedAd = null;
-        n_2.serving = false;
+        AdLoader.servedAd = null;
+        InterstitialAd.serving = false;
     }
 
     private static String opened(H_MainActivity activity, int buttonId) {
@@ -52,14 +51,14 @@ public class H_MainActivityTest {
 
     @Test
     public void interstitialIsRequestedOnEveryResumeAndShownAfterAButton() {
-        n_2.serving = true;
+        InterstitialAd.serving = true;
         ActivityController<H_MainActivity> controller = Robolectric.buildActivity(H_MainActivity.class).setup();
         H_MainActivity activity = controller.get();
-        n_2 first = activity.interstitialAd;
+        InterstitialAd first = activity.interstitialAd;
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(first, activity.interstitialAd);
-        assertTrue(activity.interstitialAd.b());
+        assertTrue(activity.interstitialAd.isLoaded());
 
         opened(activity, R.id.btnChat);
         // shown, then closed: the closed event drops it
@@ -83,7 +82,7 @@ public class H_MainActivityTest {
 
     @Test
     public void servedNativeAdFillsAndShowsTheCard() {
-        e_2.servedAd = TestAds.nativeAd();
+        AdLoader.servedAd = TestAds.nativeAd();
         H_MainActivity activity = Robolectric.buildActivity(H_MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_native_ad).getVisibility());

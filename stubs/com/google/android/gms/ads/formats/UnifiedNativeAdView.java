@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b4.k_2;
-
 /**
  * Ads stand-in (no ad network here): the root of a native ad layout. It keeps the asset views
  * handed to its setters and the ad handed to setNativeAd.
@@ -16,7 +14,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     private MediaView mediaView;
     private View imageView, headlineView, bodyView, callToActionView, iconView;
     private View priceView, starRatingView, storeView, advertiserView;
-    private k_2 nativeAd;
+    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -94,7 +92,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         return advertiserView;
     }
 
-    public void setNativeAd(k_2 nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

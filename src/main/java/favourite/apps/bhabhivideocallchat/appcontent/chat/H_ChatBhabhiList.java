@@ -13,18 +13,17 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import b4.d_2;
-import b4.k_2;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import favourite.apps.bhabhivideocallchat.R;
-
-import x3.e_2;
-import x3.f_2;
-import x3.v_2;
-import x3.w_2;
 
 /**
  * Grid of ten profile images. Tapping one stores its position in selectedIndex and opens
@@ -45,26 +44,26 @@ public class H_ChatBhabhiList extends AppCompatActivity implements View.OnClickL
      * Same filling logic as in H_MainActivity. The view passed in must contain every ad_* id used
      * below, or the casts and visibility calls throw.
      */
-    public final void populateNativeAdView(k_2 nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
-        v_2 videoController = nativeAd.j();
-        videoController.b(new v_2.a() {
+    public final void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+        VideoController videoController = nativeAd.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         ImageView imageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_image);
         // Only one of the two media views is registered. The unused one is set to GONE (8).
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
             imageView.setVisibility(8);
         } else {
             unifiedNativeAdView.setImageView(imageView);
             mediaView.setVisibility(8);
-            // Reads the first entry of f(). An empty list throws here, and the catch in
+            // Reads the first entry of getImages(). An empty list throws here, and the catch in
             // loadNativeAd then leaves the container untouched.
-            imageView.setImageDrawable(((b4.c_2.b_2) nativeAd.f().get(0)).a());
+            imageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
@@ -74,39 +73,39 @@ public class H_ChatBhabhiList extends AppCompatActivity implements View.OnClickL
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
         unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
-        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // Icon, price, store, rating and advertiser are shown (0) only when present. A missing icon
         // becomes GONE (8), while the others become INVISIBLE (4) and keep their layout space.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(0);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(4);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.g());
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(4);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.i());
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(0);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(0);
         }
         // Called last, after every asset view has been registered and filled.
@@ -114,14 +113,14 @@ public class H_ChatBhabhiList extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Requests one native ad for the card at the top of the list. On C the card is hidden (GONE)
-     * and the code is logged. On L the card is shown.
+     * Requests one native ad for the card at the top of the list. On onAdFailedToLoad the card is
+     * hidden (GONE) and the code is logged. On onAdLoaded the card is shown.
      */
     public void loadNativeAd(final CardView cardView, final LinearLayout linearLayout) {
-        e_2.a adLoaderBuilder = new e_2.a(this, getString(R.string.admob_native));
-        adLoaderBuilder.e(new k_2.a() {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getString(R.string.admob_native));
+        adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void x(k_2 nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 try {
                     // Inflated with no parent because it is added to linearLayout just below.
                     // Exceptions while filling it are ignored, so the screen still works without
@@ -135,24 +134,24 @@ public class H_ChatBhabhiList extends AppCompatActivity implements View.OnClickL
                 }
             }
         });
-        w_2 videoOptions = new w_2.a().a();
-        d_2.a adOptionsBuilder = new d_2.a();
-        adOptionsBuilder.h(videoOptions);
-        adLoaderBuilder.g(adOptionsBuilder.a());
-        adLoaderBuilder.f(new x3.c_2() {
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        adLoaderBuilder.withNativeAdOptions(adOptionsBuilder.build());
+        adLoaderBuilder.withAdListener(new AdListener() {
             @Override
-            public void C(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 cardView.setVisibility(8);
                 Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
-            public void L() {
-                super.L();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 cardView.setVisibility(0);
             }
         });
-        adLoaderBuilder.a().a(new f_2.a().d());
+        adLoaderBuilder.build().loadAd(new AdRequest.Builder().build());
     }
 
 

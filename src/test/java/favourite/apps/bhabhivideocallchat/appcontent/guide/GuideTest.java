@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdLoader;
+
 import favourite.apps.bhabhivideocallchat.R;
 import favourite.apps.bhabhivideocallchat.appcontent.TestAds;
 
@@ -23,14 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import x3.e_2;
-
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
 
     @After
     public void reset() {
-        e_2.servedAd = null;
+        AdLoader.servedAd = null;
         H_GirlListActivity.selectedIndex = 0;
         H_GuideActivity.speechState = 2;
     }
@@ -133,7 +133,7 @@ public class GuideTest {
         assertEquals(View.GONE, failed.findViewById(R.id.cv_native_ad).getVisibility());
         assertEquals(View.VISIBLE, failed.findViewById(R.id.ivMain).getVisibility());
 
-        e_2.servedAd = TestAds.nativeAd();
+        AdLoader.servedAd = TestAds.nativeAd();
         H_GuideActivity served = openTile(R.id.img_2).get();
         assertEquals(View.VISIBLE, served.findViewById(R.id.cv_native_ad).getVisibility());
         assertEquals(View.GONE, served.findViewById(R.id.ivMain).getVisibility());

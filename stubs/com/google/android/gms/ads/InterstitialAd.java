@@ -1,4 +1,4 @@
-package x3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -7,25 +7,25 @@ import android.os.Looper;
 /**
  * Ads stand-in (no ad network here): the interstitial. A load answers later on the main thread:
  * with error 3 (no ad to serve) unless a test has set serving, then it becomes loaded and calls
- * L(). i() shows a loaded ad: with no screen to show it on, it calls O() then A().
+ * onAdLoaded(). show() shows a loaded ad: with no screen to show it on, it calls onAdOpened() then
+ * onAdClosed().
  */
-public final class n_2 {
+public final class InterstitialAd {
 
     /** Whether loads serve an interstitial. Only a test sets it. */
     public static boolean serving;
 
-    private c_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public n_2(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id; the stand-in has no network to send it to. */
-    public void f(String unitId) {
+    /** The stand-in has no network to send the ad unit id to. */
+    public void setAdUnitId(String unitId) {
     }
 
-    /** Loads an ad. */
-    public void c(f_2 request) {
+    public void loadAd(AdRequest request) {
         final boolean serve = serving;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -35,33 +35,31 @@ public final class n_2 {
                     return;
                 }
                 if (serve) {
-                    listener.L();
+                    listener.onAdLoaded();
                 } else {
-                    listener.C(3);
+                    listener.onAdFailedToLoad(3);
                 }
             }
         });
     }
 
-    /** Sets the events listener. */
-    public void d(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad. */
-    public void i() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         if (listener != null) {
-            listener.O();
-            listener.A();
+            listener.onAdOpened();
+            listener.onAdClosed();
         }
     }
 }
