@@ -128,10 +128,10 @@ public class H_GirlListActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Builds and starts one ad request. Card c is shown or hidden by the listener below, and
+     * Builds and starts one ad request. cardView is shown or hidden by the listener below, and
      * nativeAdContainer receives the inflated ad view.
      */
-    public void loadNativeAd(CardView c, LinearLayout nativeAdContainer) {
+    public void loadNativeAd(CardView cardView, LinearLayout nativeAdContainer) {
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admob_native));
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -162,17 +162,17 @@ public class H_GirlListActivity extends AppCompatActivity implements View.OnClic
 
         builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Hides the whole card so no empty slot stays on screen. The code is only logged.
-                c.setVisibility(View.GONE);
-                Log.i("dsityadmobnative", "onAdFailedToLoad: " + i);
+                cardView.setVisibility(View.GONE);
+                Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
                 // This is the only place the card is made visible.
-                c.setVisibility(View.VISIBLE);
+                cardView.setVisibility(View.VISIBLE);
             }
         });
 

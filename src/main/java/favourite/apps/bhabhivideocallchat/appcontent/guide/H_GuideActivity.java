@@ -68,7 +68,7 @@ public class H_GuideActivity extends AppCompatActivity {
     // 2 while idle, 3 while speaking
     public static int speechState = 2;
 
-    public TextToSpeech t1;
+    public TextToSpeech textToSpeech;
     public TextView detailText;
     public ImageView speechButton;
     public ImageView mainImage;
@@ -162,7 +162,7 @@ public class H_GuideActivity extends AppCompatActivity {
      * On this screen the ad card and mainImage take turns: a failed request shows the image, and a
      * loaded ad hides the image and shows the card.
      */
-    public void loadNativeAd(CardView c, LinearLayout nativeAdContainer) {
+    public void loadNativeAd(CardView cardView, LinearLayout nativeAdContainer) {
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admob_native));
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -190,18 +190,18 @@ public class H_GuideActivity extends AppCompatActivity {
 
         builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                c.setVisibility(View.GONE);
+            public void onAdFailedToLoad(int errorCode) {
+                cardView.setVisibility(View.GONE);
                 // mainImage must already be assigned by onCreate before this callback runs.
                 mainImage.setVisibility(View.VISIBLE);
-                Log.i("dsityadmobnative", "onAdFailedToLoad: " + i);
+                Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
                 mainImage.setVisibility(View.GONE);
-                c.setVisibility(View.VISIBLE);
+                cardView.setVisibility(View.VISIBLE);
             }
         });
 
@@ -226,10 +226,10 @@ public class H_GuideActivity extends AppCompatActivity {
             }
         });
         // The language is set in the init callback, once the engine has been created.
-        t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                t1.setLanguage(Locale.US);
+                textToSpeech.setLanguage(Locale.US);
             }
         });
 
@@ -254,7 +254,7 @@ public class H_GuideActivity extends AppCompatActivity {
         if (speechState == 2) {
             // The listener is set again on every start. onDone puts the state back to 2 and the
             // icon to mute, so the next tap starts speech instead of stopping it.
-            t1.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+            textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                 @Override
                 public void onStart(String s) {
 
@@ -282,13 +282,13 @@ public class H_GuideActivity extends AppCompatActivity {
             bundle.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "");
             String toSpeak = detailText.getText().toString();
             // QUEUE_FLUSH drops anything still queued, so only the current text is spoken.
-            t1.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, bundle, "Dummy String");
+            textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, bundle, "Dummy String");
             speechButton.setImageResource(R.drawable.h_sound);
             // Moves the state from 2 to 3.
             speechState++;
         } else {
             speechButton.setImageResource(R.drawable.h_mute);
-            t1.stop();
+            textToSpeech.stop();
             // Moves the state from 3 to 2.
             speechState--;
         }
@@ -300,15 +300,15 @@ public class H_GuideActivity extends AppCompatActivity {
         // Otherwise the next guide screen would open in the speaking state and its first tap would
         // only stop.
         super.onBackPressed();
-        t1.stop();
+        textToSpeech.stop();
         speechState = 2;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        t1.stop();
-        t1.shutdown();
+        textToSpeech.stop();
+        textToSpeech.shutdown();
         speechButton.setImageResource(R.drawable.h_mute);
         speechState = 2;
     }
@@ -325,7 +325,7 @@ public class H_GuideActivity extends AppCompatActivity {
         super.onPause();
         // Stops speech when the screen leaves the foreground, keeping the icon, the state and the
         // engine in agreement.
-        t1.stop();
+        textToSpeech.stop();
         speechButton.setImageResource(R.drawable.h_mute);
         speechState = 2;
     }
@@ -333,7 +333,7 @@ public class H_GuideActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        t1.stop();
+        textToSpeech.stop();
         speechButton.setImageResource(R.drawable.h_mute);
         speechState = 2;
     }

@@ -75,7 +75,7 @@ public class GuideTest {
     public void speakerReadsTheTextAndASecondTapStops() {
         H_GuideActivity page = openTile(R.id.img_3).get();
         ImageView speaker = page.findViewById(R.id.ivSpeech);
-        ShadowTextToSpeech tts = shadowOf(page.t1);
+        ShadowTextToSpeech tts = shadowOf(page.textToSpeech);
 
         speaker.performClick();
         assertEquals(page.getString(R.string.img_3), tts.getLastSpokenText());
@@ -93,7 +93,7 @@ public class GuideTest {
         H_GuideActivity page = openTile(R.id.img_3).get();
         ImageView speaker = page.findViewById(R.id.ivSpeech);
         speaker.performClick();
-        final UtteranceProgressListener listener = shadowOf(page.t1).getUtteranceProgressListener();
+        final UtteranceProgressListener listener = shadowOf(page.textToSpeech).getUtteranceProgressListener();
 
         Thread engine = new Thread(new Runnable() {
             @Override
@@ -119,12 +119,12 @@ public class GuideTest {
         speaker.performClick();
 
         controller.pause();
-        assertTrue(shadowOf(page.t1).isStopped());
+        assertTrue(shadowOf(page.textToSpeech).isStopped());
         assertEquals(R.drawable.h_mute, drawableRes(speaker));
         assertEquals(2, H_GuideActivity.speechState);
 
         controller.stop().destroy();
-        assertTrue(shadowOf(page.t1).isShutdown());
+        assertTrue(shadowOf(page.textToSpeech).isShutdown());
     }
 
     @Test
