@@ -47,7 +47,8 @@ public class H_ChatActivity extends AppCompatActivity {
             "Did your family take seasonal vacations?", "What is your favorite holiday?", "What is your favorite food?"};
 
     /**
-     * Position of the next canned reply. It advances by one per reply until it reaches 27.
+     * Position of the next canned reply. It advances by one per reply until it reaches
+     * cannedReplies.length.
      */
     public int replyIndex = 0;
     public boolean isFromUser = true;
@@ -59,7 +60,7 @@ public class H_ChatActivity extends AppCompatActivity {
     public ListView messageListView;
     public ImageView sendButton;
     public EditText messageInput;
-    public TextView stausText;
+    public TextView statusText;
 
     /**
      * Adds the typed text as a user message, clears the input and schedules exactly one reply. The
@@ -70,7 +71,7 @@ public class H_ChatActivity extends AppCompatActivity {
         chatAdapter.add(new ChatMessage(true, messageInput.getText().toString()));
         messageInput.setText("");
         scheduleBotReply();
-        stausText.setText("typing...");
+        statusText.setText("typing...");
         return true;
     }
 
@@ -82,10 +83,8 @@ public class H_ChatActivity extends AppCompatActivity {
             @Override
             public void run() {
 
-                // 27 equals cannedReplies.length. Once every reply has been used, each later reply
-                // repeats the last entry. Changing the list size means changing this bound as
-                // well.
-                if (replyIndex >= 27) {
+                // Once every reply has been used, each later reply repeats the last entry.
+                if (replyIndex >= cannedReplies.length) {
                     chatAdapter.add(new ChatMessage(isFromUser, cannedReplies[cannedReplies.length - 1]));
                 } else {
                     chatAdapter.add(new ChatMessage(isFromUser, cannedReplies[replyIndex++]));
@@ -93,7 +92,7 @@ public class H_ChatActivity extends AppCompatActivity {
                 // Sending is disabled on click and re-enabled here, so only one delayed reply is
                 // pending at a time.
                 sendButton.setEnabled(true);
-                stausText.setText("online");
+                statusText.setText("online");
             }
         }, 3000);
     }
@@ -103,7 +102,7 @@ public class H_ChatActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.h_chatactivity);
 
-        stausText = findViewById(R.id.tvonline);
+        statusText = findViewById(R.id.tvonline);
         ImageView backButton = findViewById(R.id.back_button);
         ImageView imgProfil = findViewById(R.id.imageView_profil);
         TextView textViewOfProfil = findViewById(R.id.textView_profil);
