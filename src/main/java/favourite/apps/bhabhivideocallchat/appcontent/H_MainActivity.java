@@ -42,9 +42,8 @@ public class H_MainActivity extends AppCompatActivity {
      * so a fresh ad is requested each time this screen returns to the front.
      */
     public final void loadInterstitialAd(Context context) {
-        InterstitialAd ad = new InterstitialAd(context);
-        this.interstitialAd = ad;
-        ad.setAdUnitId(context.getResources().getString(R.string.admob_inter));
+        this.interstitialAd = new InterstitialAd(context);
+        this.interstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_inter));
         this.interstitialAd.loadAd(new AdRequest.Builder().build());
         // Both onAdClosed and onAdFailedToLoad set the field to null. After either one fires,
         // showInterstitialAd does nothing until the next onResume loads another ad.
@@ -92,15 +91,15 @@ public class H_MainActivity extends AppCompatActivity {
                 super.onVideoEnd();
             }
         });
-        MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
-        ImageView imageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_image);
-        // Only one of the two media views is registered. The unused one is set to GONE (8).
+        MediaView mediaView = unifiedNativeAdView.findViewById(R.id.ad_media);
+        ImageView imageView = unifiedNativeAdView.findViewById(R.id.ad_image);
+        // Only one of the two media views is registered. The unused one is set to GONE.
         if (videoController.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             unifiedNativeAdView.setImageView(imageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             // Reads the first entry of getImages(). An empty list throws here, and the caller's catch then
             // leaves the container as it was.
             imageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
@@ -116,37 +115,37 @@ public class H_MainActivity extends AppCompatActivity {
         ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
         ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        // Icon, price, store, rating and advertiser are shown (0) only when present. A missing icon
-        // becomes GONE (8), while the others become INVISIBLE (4) so they keep their space.
+        // Icon, price, store, rating and advertiser are shown only when present. A missing icon
+        // becomes GONE, while the others become INVISIBLE so they keep their space.
         if (nativeAd.getIcon() == null) {
-            unifiedNativeAdView.getIconView().setVisibility(8);
+            unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            unifiedNativeAdView.getIconView().setVisibility(0);
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            unifiedNativeAdView.getPriceView().setVisibility(4);
+            unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getPriceView().setVisibility(0);
+            unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            unifiedNativeAdView.getStoreView().setVisibility(4);
+            unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getStoreView().setVisibility(0);
+            unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            unifiedNativeAdView.getStarRatingView().setVisibility(4);
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            unifiedNativeAdView.getStarRatingView().setVisibility(0);
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            unifiedNativeAdView.getAdvertiserView().setVisibility(4);
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            unifiedNativeAdView.getAdvertiserView().setVisibility(0);
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called last, after every asset view has been registered and filled.
         unifiedNativeAdView.setNativeAd(nativeAd);
@@ -156,8 +155,7 @@ public class H_MainActivity extends AppCompatActivity {
      * Does nothing when no interstitial is held or when its isLoaded() check returns false.
      */
     public final void showInterstitialAd() {
-        InterstitialAd ad = this.interstitialAd;
-        if (ad == null || !ad.isLoaded()) {
+        if (this.interstitialAd == null || !this.interstitialAd.isLoaded()) {
             return;
         }
         this.interstitialAd.show();
@@ -192,14 +190,14 @@ public class H_MainActivity extends AppCompatActivity {
         adLoaderBuilder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                cardView.setVisibility(8);
+                cardView.setVisibility(View.GONE);
                 Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                cardView.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
             }
         });
         adLoaderBuilder.build().loadAd(new AdRequest.Builder().build());
@@ -211,7 +209,7 @@ public class H_MainActivity extends AppCompatActivity {
         setContentView(R.layout.h_activity_main);
         // The native ad is requested once per creation, while the interstitial is requested in
         // onResume instead.
-        loadNativeAd((CardView) findViewById(R.id.cv_native_ad), (LinearLayout) findViewById(R.id.native_ad_container));
+        loadNativeAd(findViewById(R.id.cv_native_ad), findViewById(R.id.native_ad_container));
         findViewById(R.id.btnGuide).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

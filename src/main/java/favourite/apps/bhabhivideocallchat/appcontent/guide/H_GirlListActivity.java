@@ -187,7 +187,7 @@ public class H_GirlListActivity extends AppCompatActivity implements View.OnClic
 
         // The ad request starts before the tiles are bound. Its callbacks touch only the card and
         // the container.
-        loadNativeAd((CardView) findViewById(R.id.cv_native_ad), findViewById(R.id.native_ad_container));
+        loadNativeAd(findViewById(R.id.cv_native_ad), findViewById(R.id.native_ad_container));
 
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -214,7 +214,7 @@ public class H_GuideActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.h_activity_guide);
 
-        loadNativeAd((CardView) findViewById(R.id.cv_native_ad), findViewById(R.id.native_ad_container));
+        loadNativeAd(findViewById(R.id.cv_native_ad), findViewById(R.id.native_ad_container));
 
         detailText = findViewById(R.id.tvDetail);
         mainImage = findViewById(R.id.ivMain);
