@@ -69,7 +69,7 @@ public class AppPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View  view= this.inflater.inflate(R.layout.h_ad_pager_item, container, false);
-        LinearLayout container2 = view.findViewById(R.id.ll_main);
+        LinearLayout itemLayout = view.findViewById(R.id.ll_main);
         ImageView download = view.findViewById(R.id.download);
         ImageView image = view.findViewById(R.id.image);
         LinearLayout slide = view.findViewById(R.id.slideView);
@@ -83,22 +83,21 @@ public class AppPagerAdapter extends PagerAdapter {
         if (this.colorIndex == 5) {
             this.colorIndex = 1;
         }
-        int i2 = this.colorIndex;
-        if (i2 == 1) {
+        if (this.colorIndex == 1) {
             download.setImageResource(R.drawable.h_btn_download_1);
-            container2.setBackgroundResource(R.drawable.h_bg_item_ring1);
+            itemLayout.setBackgroundResource(R.drawable.h_bg_item_ring1);
             this.colorIndex++;
-        } else if (i2 == 2) {
+        } else if (this.colorIndex == 2) {
             download.setImageResource(R.drawable.h_btn_download_2);
-            container2.setBackgroundResource(R.drawable.h_bg_item_ring2);
+            itemLayout.setBackgroundResource(R.drawable.h_bg_item_ring2);
             this.colorIndex++;
-        } else if (i2 == 3) {
+        } else if (this.colorIndex == 3) {
             download.setImageResource(R.drawable.h_btn_download_3);
-            container2.setBackgroundResource(R.drawable.h_bg_item_ring3);
+            itemLayout.setBackgroundResource(R.drawable.h_bg_item_ring3);
             this.colorIndex++;
-        } else if (i2 == 4) {
+        } else if (this.colorIndex == 4) {
             download.setImageResource(R.drawable.h_btn_download_4);
-            container2.setBackgroundResource(R.drawable.h_bg_item_ring4);
+            itemLayout.setBackgroundResource(R.drawable.h_bg_item_ring4);
             this.colorIndex++;
         }
 
@@ -112,7 +111,7 @@ public class AppPagerAdapter extends PagerAdapter {
                     // String.valueOf turns a null link into the text "null" before it is parsed.
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.valueOf(items.get(position).getLink()))));
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(context, "No Data Found", 1).show();
+                    Toast.makeText(context, "No Data Found", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -121,7 +120,7 @@ public class AppPagerAdapter extends PagerAdapter {
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.valueOf(items.get(position).getLink()))));
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(context, "No Data Found", 1).show();
+                    Toast.makeText(context, "No Data Found", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -47,7 +47,7 @@ public class MoreSectionAdapter extends RecyclerView.Adapter<MoreSectionAdapter.
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -94,8 +94,8 @@ public class MoreSectionAdapter extends RecyclerView.Adapter<MoreSectionAdapter.
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             double width = (double) displayMetrics.widthPixels;
             // Row width is a fixed share of the screen: 1080 px wide gives 1080 / 3.25 ≈ 332 px.
-            // The -2 is WRAP_CONTENT for the height.
-            rootLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (width / 3.25d), -2));
+            rootLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (width / 3.25d),
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
 
         }
     }
@@ -139,20 +139,19 @@ public class MoreSectionAdapter extends RecyclerView.Adapter<MoreSectionAdapter.
         if (this.colorIndex == 5) {
             this.colorIndex = 1;
         }
-        int i2 = this.colorIndex;
-        if (i2 == 1) {
+        if (this.colorIndex == 1) {
             moreSectionHolder.downloadView.setImageResource(R.drawable.h_btn_download_1);
             moreSectionHolder.container.setBackgroundResource(R.drawable.h_bg_item_ring1);
             this.colorIndex++;
-        } else if (i2 == 2) {
+        } else if (this.colorIndex == 2) {
             moreSectionHolder.downloadView.setImageResource(R.drawable.h_btn_download_2);
             moreSectionHolder.container.setBackgroundResource(R.drawable.h_bg_item_ring2);
             this.colorIndex++;
-        } else if (i2 == 3) {
+        } else if (this.colorIndex == 3) {
             moreSectionHolder.downloadView.setImageResource(R.drawable.h_btn_download_3);
             moreSectionHolder.container.setBackgroundResource(R.drawable.h_bg_item_ring3);
             this.colorIndex++;
-        } else if (i2 == 4) {
+        } else if (this.colorIndex == 4) {
             moreSectionHolder.downloadView.setImageResource(R.drawable.h_btn_download_4);
             moreSectionHolder.container.setBackgroundResource(R.drawable.h_bg_item_ring4);
             this.colorIndex++;
@@ -167,8 +166,7 @@ public class MoreSectionAdapter extends RecyclerView.Adapter<MoreSectionAdapter.
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(items.get(i).getLink())));
                 } catch (ActivityNotFoundException unused) {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(context, "No Data Found", 1).show();
+                    Toast.makeText(context, "No Data Found", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -44,7 +44,7 @@ public class SecondSplashAdapter extends RecyclerView.Adapter<SecondSplashAdapte
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -111,18 +111,16 @@ public class SecondSplashAdapter extends RecyclerView.Adapter<SecondSplashAdapte
             colorIndex = 1;
         }
 
-        int i2 = colorIndex;
-
-        if (i2 == 1) {
+        if (colorIndex == 1) {
             secondSplashHolder.downloadView.setImageResource(R.drawable.h_btn_download_1);
             colorIndex++;
-        } else if (i2 == 2) {
+        } else if (colorIndex == 2) {
             secondSplashHolder.downloadView.setImageResource(R.drawable.h_btn_download_2);
             colorIndex++;
-        } else if (i2 == 3) {
+        } else if (colorIndex == 3) {
             secondSplashHolder.downloadView.setImageResource(R.drawable.h_btn_download_3);
             colorIndex++;
-        } else if (i2 == 4) {
+        } else if (colorIndex == 4) {
             secondSplashHolder.downloadView.setImageResource(R.drawable.h_btn_download_4);
             colorIndex++;
         }
@@ -138,8 +136,7 @@ public class SecondSplashAdapter extends RecyclerView.Adapter<SecondSplashAdapte
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(items.get(i).getLink())));
                 } catch (ActivityNotFoundException unused) {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(context, "No Data Found", 1).show();
+                    Toast.makeText(context, "No Data Found", Toast.LENGTH_LONG).show();
                 }
             }
         });
