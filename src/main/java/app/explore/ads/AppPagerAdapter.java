@@ -77,7 +77,7 @@ public class AppPagerAdapter extends PagerAdapter {
         TextView appRate = view.findViewById(R.id.ratenumber);
         appName.setSelected(true);
         // random rating shown with one decimal, starting at 4.3
-        appRate.setText(("" + (4.300000190734863d + (Math.random() * 0.7899999618530273d))).substring(0, 3) + " ★");
+        appRate.setText(("" + (4.3f + (Math.random() * 0.78999996f))).substring(0, 3) + " ★");
 
         // The style follows page creation order and cycles through the four styles.
         if (this.colorIndex == 5) {
@@ -109,7 +109,7 @@ public class AppPagerAdapter extends PagerAdapter {
             public void onClick(View view) {
                 try {
                     // String.valueOf turns a null link into the text "null" before it is parsed.
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.valueOf(items.get(position).getLink()))));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(items.get(position).getLink()))));
                 } catch (ActivityNotFoundException unused) {
                     Toast.makeText(context, "No Data Found", Toast.LENGTH_LONG).show();
                 }
@@ -118,7 +118,7 @@ public class AppPagerAdapter extends PagerAdapter {
         slide.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.valueOf(items.get(position).getLink()))));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(items.get(position).getLink()))));
                 } catch (ActivityNotFoundException unused) {
                     Toast.makeText(context, "No Data Found", Toast.LENGTH_LONG).show();
                 }

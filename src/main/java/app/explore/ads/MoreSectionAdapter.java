@@ -164,7 +164,7 @@ public class MoreSectionAdapter extends RecyclerView.Adapter<MoreSectionAdapter.
                     AppStateStore.setMoreSectionAppOpened(context, items.get(i).getLink().split("id=")[1], true);
                 }
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(items.get(i).getLink())));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(items.get(i).getLink())));
                 } catch (ActivityNotFoundException unused) {
                     Toast.makeText(context, "No Data Found", Toast.LENGTH_LONG).show();
                 }

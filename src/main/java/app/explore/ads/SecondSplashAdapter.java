@@ -134,7 +134,7 @@ public class SecondSplashAdapter extends RecyclerView.Adapter<SecondSplashAdapte
                 }
 
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(items.get(i).getLink())));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(items.get(i).getLink())));
                 } catch (ActivityNotFoundException unused) {
                     Toast.makeText(context, "No Data Found", Toast.LENGTH_LONG).show();
                 }
