@@ -44,8 +44,8 @@ public class AppPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        // Pages are keyed by their root view: instantiateItem returns the view it adds, so the object handed
-        // back here is that same view.
+        // Pages are keyed by their root view: instantiateItem returns the view it adds, so the
+        // object handed back here is that same view.
         return view.equals(obj);
     }
 

@@ -100,8 +100,8 @@ public class H_MainActivity extends AppCompatActivity {
         } else {
             unifiedNativeAdView.setImageView(imageView);
             mediaView.setVisibility(View.GONE);
-            // Reads the first entry of getImages(). An empty list throws here, and the caller's catch then
-            // leaves the container as it was.
+            // Reads the first entry of getImages(). An empty list throws here, and the caller's
+            // catch then leaves the container as it was.
             imageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
