@@ -2,18 +2,15 @@ package com.google.android.gms.ads;
 
 /**
  * Ads stand-in (no ad network here): a native ad's video controller. The stand-in serves no
- * video, so hasVideoContent() is always false.
+ * video, so hasVideoContent() is always false and the video callbacks never run.
  */
 public final class VideoController {
-
-    private VideoLifecycleCallbacks callbacks;
 
     public boolean hasVideoContent() {
         return false;
     }
 
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
-        this.callbacks = callbacks;
     }
 
     /** Video callbacks. */

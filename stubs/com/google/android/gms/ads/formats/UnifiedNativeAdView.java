@@ -7,25 +7,22 @@ import android.widget.FrameLayout;
 
 /**
  * Ads stand-in (no ad network here): the root of a native ad layout. It keeps the asset views
- * handed to its setters and the ad handed to setNativeAd.
+ * that its getters hand back; with no network to report to, the media view, the image view and
+ * the ad itself are not kept.
  */
 public class UnifiedNativeAdView extends FrameLayout {
 
-    private MediaView mediaView;
-    private View imageView, headlineView, bodyView, callToActionView, iconView;
+    private View headlineView, bodyView, callToActionView, iconView;
     private View priceView, starRatingView, storeView, advertiserView;
-    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setImageView(View view) {
-        imageView = view;
     }
 
     public void setHeadlineView(View view) {
@@ -93,6 +90,5 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
